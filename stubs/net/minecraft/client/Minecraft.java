@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.8 (the host game, not rebuilt): the client with its one RenderItem.
+package net.minecraft.client;
+
+import net.minecraft.client.renderer.entity.RenderItem;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    private final RenderItem renderItem = new RenderItem();
+
+    public static Minecraft func_71410_x() {
+        return INSTANCE;
+    }
+
+    public RenderItem func_175599_af() {
+        return renderItem;
+    }
+}

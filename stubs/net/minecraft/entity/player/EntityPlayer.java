@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.8 (the host game, not rebuilt): a player and its inventory.
+package net.minecraft.entity.player;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
+
+public class EntityPlayer extends Entity {
+    public InventoryPlayer field_71071_by = new InventoryPlayer();
+
+    public EntityPlayer(World worldIn) {
+        super(worldIn);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.8 (the host game, not rebuilt): a list of compound tags.
+package net.minecraft.nbt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NBTTagList extends NBTBase {
+    private final List<NBTTagCompound> tagList = new ArrayList<>();
+
+    public void func_74742_a(NBTTagCompound tag) {
+        tagList.add(tag);
+    }
+
+    public int func_74745_c() {
+        return tagList.size();
+    }
+
+    public NBTTagCompound func_150305_b(int index) {
+        return tagList.get(index);
+    }
+}
