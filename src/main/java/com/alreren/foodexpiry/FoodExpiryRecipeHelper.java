@@ -1,14 +1,16 @@
 package com.alreren.foodexpiry;
 
+import java.util.List;
+
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.item.crafting.Ingredient;
 
 public class FoodExpiryRecipeHelper {
     public static boolean isUsableForRecipe(ItemStack stack, int maxExpiry) {
-        // The limit is fixed at 25, whatever maxExpiry says. isFood also rejects null and empty
-        // stacks.
-        return FoodExpiryHandler.isFood(stack) && FoodExpiryHandler.getExpiry(stack) <= 25;
+        // isFood also rejects null and empty stacks.
+        return FoodExpiryHandler.isFood(stack) && FoodExpiryHandler.getExpiry(stack) <= maxExpiry;
     }
     // Ingredient that accepts food whose expiry is at most 25
     public static class IngredientFoodWithExpiry extends Ingredient {
@@ -24,6 +26,7 @@ public class FoodExpiryRecipeHelper {
         }
     }
     public static void replaceCakeRecipe(IRecipe cakeRecipe) {
-
+        List<IRecipe> recipes = CraftingManager.func_77594_a().func_77592_b();
+        recipes.set(recipes.indexOf(cakeRecipe), new UniversalExpiryRecipe(cakeRecipe, 25));
     }
 }
