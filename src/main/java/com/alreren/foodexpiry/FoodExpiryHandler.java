@@ -61,6 +61,8 @@ private static int worldTickCounter = 0;
         // Only the stacks in field_70462_a are scanned.
         ItemStack[] items = player.field_71071_by.field_70462_a;
         for (ItemStack stack : items) {
+            // A stack emptied by an earlier scan stays in its slot; it has spoiled already.
+            if (stack != null && stack.field_77994_a <= 0) continue;
             // The tag is removed on every pass, so this item never keeps an expiry value.
             if (FoodExpiryHandler.isVanillaGoldenApple(stack)) {
                 FoodExpiryHandler.removeExpiry(stack);

@@ -75,7 +75,8 @@ public class SpoilageTest {
         slots[3] = Game.named("mod:canned_fish");
         FoodExpiryHandler.setExpiry(slots[3], 40);
         slots[4] = Game.stack(ROTTEN, 1, 7);
-        Game.playerScans(player, 1);
+        // The second scan must not spoil the emptied stacks again.
+        Game.playerScans(player, 2);
         assertEquals(0, slots[0].field_77994_a);
         assertEquals(0, slots[1].field_77994_a);
         assertEquals(1, total(slots, BOWL));
