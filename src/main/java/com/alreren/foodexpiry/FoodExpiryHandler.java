@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.item.EntityItemFrame;
@@ -36,10 +37,10 @@ public class FoodExpiryHandler {
     private static final Map<UUID, Integer> playerTickCounters = new HashMap<>();
     private static final Random random = new Random();
 /**
- * Shared by every world and by both world-tick handlers; onWorldTickEntities runs only while this
- * sits at 0.
+ * One counter per world, shared by both world-tick handlers; onWorldTickEntities runs only while a
+ * world's counter sits at 0.
  */
-private static int worldTickCounter = 0;
+private static final Map<World, Integer> worldTickCounters = new WeakHashMap<>();
 
     @SubscribeEvent
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -153,9 +154,9 @@ private static int worldTickCounter = 0;
             itemName.contains("torch") || itemName.contains("redstone") || itemName.contains("rail") || 
             itemName.contains("button") || itemName.contains("lever") || itemName.contains("pressure") || 
             itemName.contains("plate") || itemName.contains("chest") || itemName.contains("furnace") || 
-            itemName.contains("crafting") || itemName.contains("table") || itemName.contains("bed") || 
+            itemName.contains("crafting") || (itemName.contains("table") && !itemName.contains("vegetable")) || itemName.contains("bed") || 
             itemName.contains("carpet") || itemName.contains("wool") || itemName.contains("clay") || 
-            itemName.contains("sand") || itemName.contains("gravel") || itemName.contains("dirt") || 
+            (itemName.contains("sand") && !itemName.contains("sandwich")) || itemName.contains("gravel") || itemName.contains("dirt") || 
             itemName.contains("grass") || itemName.contains("leaves") || itemName.contains("sapling")) {
             return false;
         }
@@ -244,9 +245,8 @@ private static int worldTickCounter = 0;
 
     public static int getExpiryRate(ItemStack stack) {
         String name = FoodExpiryHandler.getItemRegistryName(stack.func_77973_b());
-        // "can" already covers the other two words, so any name containing it counts. "mod:candy"
-        // gets rate 0 and never advances; a name containing "minecraft" gets 1.
-        boolean isCanned = name.contains("canned") || name.contains("can_of") || name.contains("can");
+        // A lone word "can" counts too, but not "mod:candy"; a name containing "minecraft" gets 1.
+        boolean isCanned = name.contains("canned") || name.contains("can_of") || name.matches(".*[^a-z]can([^a-z].*)?");
         if (isCanned && !name.contains("minecraft")) return 0;
         if (isCanned) return 1;
         if (isEgg(stack) || isSoupOrStew(stack) || isCake(stack)) return 1;
@@ -278,12 +278,11 @@ private static int worldTickCounter = 0;
 
     @SubscribeEvent
     public void onWorldTick(TickEvent.WorldTickEvent event) {
-        // There is no phase check, and the counter is shared, so every phase of every loaded world
-        // advances it.
-        if (event.world.field_72995_K) return;
-        worldTickCounter++;
+        // Only the END phase advances a world's own counter, so each world is scanned once a minute.
+        if (event.world.field_72995_K || event.phase != TickEvent.Phase.END) return;
+        int worldTickCounter = worldTickCounters.getOrDefault(event.world, 0) + 1;
+        worldTickCounters.put(event.world, worldTickCounter % TICK_INTERVAL);
         if (worldTickCounter < TICK_INTERVAL) return;
-        worldTickCounter = 0;
 
         for (Object obj : event.world.field_147482_g) {
             if (obj instanceof IInventory) {
@@ -337,10 +336,10 @@ private static int worldTickCounter = 0;
 
     @SubscribeEvent
     public void onWorldTickEntities(TickEvent.WorldTickEvent event) {
-        if (event.world.field_72995_K) return;
-        // The counter stays at 0 from its reset until the next increment, so this fires once per
-        // cycle whichever handler runs first.
-        if (worldTickCounter != 0) return; // Only run with main tile entity tick
+        if (event.world.field_72995_K || event.phase != TickEvent.Phase.END) return;
+        // The world's counter stays at 0 from its reset until the next increment, so this fires once
+        // per cycle whichever handler runs first.
+        if (worldTickCounters.getOrDefault(event.world, 0) != 0) return; // Only run with main tile entity tick
         for (Object obj : event.world.field_72996_f) {
             // EntityItem
             if (obj instanceof EntityItem) {
@@ -560,7 +559,8 @@ private static int worldTickCounter = 0;
                     if (shouldExpire) expiry += rate;
                     
                     if (expiry >= 100) {
-                        // Transform expired items
+                        // Transform expired items; the old entry's tag goes with the food.
+                        itemTag.func_82580_o("tag");
                         if (isSoupOrStew(stack)) {
                             // The replacement keeps the count and carries no expiry tag.
                             stack = new ItemStack(Items.field_151054_z, stack.field_77994_a);

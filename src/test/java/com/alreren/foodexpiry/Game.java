@@ -43,7 +43,7 @@ final class Game {
         post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player), scans * FoodExpiryHandler.TICK_INTERVAL);
     }
 
-    /** Any 1200 world ticks in a row hold one scan of each world handler, wherever the shared counter stands. */
+    /** Any 1200 world ticks in a row hold one scan of each world handler, wherever the world's counter stands. */
     static void worldScans(World world, int scans) {
         post(new TickEvent.WorldTickEvent(TickEvent.Phase.END, world), scans * FoodExpiryHandler.TICK_INTERVAL);
     }

@@ -161,6 +161,30 @@ public class SpoilageTest {
     }
 
     @Test
+    public void eachServerWorldIsScannedOnceEvery1200Ticks() {
+        World overworld = new World(false);
+        World nether = new World(false);
+        TileEntityChest[] chests = new TileEntityChest[2];
+        for (int w = 0; w < 2; w++) {
+            chests[w] = new TileEntityChest(new Block("minecraft:chest"), new BlockPos(0, 0, 0));
+            for (int i = 0; i < 27; i++) chests[w].func_70299_a(i, new ItemStack(BREAD, 1));
+            (w == 0 ? overworld : nether).field_147482_g.add(chests[w]);
+        }
+        // The game ticks every loaded world, at START and at END, once a tick.
+        for (int tick = 0; tick < 30 * FoodExpiryHandler.TICK_INTERVAL; tick++) {
+            for (World world : new World[] {overworld, nether}) {
+                Game.post(new TickEvent.WorldTickEvent(TickEvent.Phase.START, world), 1);
+                Game.post(new TickEvent.WorldTickEvent(TickEvent.Phase.END, world), 1);
+            }
+        }
+        for (TileEntityChest chest : chests) {
+            int points = 0;
+            for (int i = 0; i < 27; i++) points += FoodExpiryHandler.getExpiry(chest.func_70301_a(i));
+            assertTrue("1 in 3 of 810 rolls: " + points, points > 180 && points < 360);
+        }
+    }
+
+    @Test
     public void droppedAndFramedFoodSpoilsKeepingItsCount() {
         World world = new World(false);
         EntityItem dropped = new EntityItem(world, Game.stack(BREAD, 4, 99));
