@@ -36,11 +36,11 @@ public class FoodExpiryHandler {
      */
     private static final Map<UUID, Integer> playerTickCounters = new HashMap<>();
     private static final Random random = new Random();
-/**
- * One counter per world, shared by both world-tick handlers; onWorldTickEntities runs only while a
- * world's counter sits at 0.
- */
-private static final Map<World, Integer> worldTickCounters = new WeakHashMap<>();
+    /**
+     * One counter per world, shared by both world-tick handlers; onWorldTickEntities runs only while a
+     * world's counter sits at 0.
+     */
+    private static final Map<World, Integer> worldTickCounters = new WeakHashMap<>();
 
     @SubscribeEvent
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -51,8 +51,7 @@ private static final Map<World, Integer> worldTickCounters = new WeakHashMap<>()
         EntityPlayer player = event.player;
         UUID uuid = player.func_110124_au();
         int counter = playerTickCounters.getOrDefault(uuid, 0) + 1;
-        if (counter <
-        TICK_INTERVAL) {
+        if (counter < TICK_INTERVAL) {
             playerTickCounters.put(uuid, counter);
             return;
         }
