@@ -44,7 +44,7 @@ public class FoodExpiryHandler {
 
     @SubscribeEvent
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        // Works only at the END phase and only when field_72995_K is false.
+        // Works only at the END phase and only on the server.
         if (event.phase != TickEvent.Phase.END || event.player.field_70170_p.field_72995_K) {
             return;
         }
@@ -58,7 +58,7 @@ public class FoodExpiryHandler {
         // The counter restarts on the TICK_INTERVAL-th call, so a player's inventory is scanned
         // once every 1200 ticks.
         playerTickCounters.put(uuid, 0);
-        // Only the stacks in field_70462_a are scanned.
+        // Only the stacks in the main inventory are scanned.
         ItemStack[] items = player.field_71071_by.field_70462_a;
         for (ItemStack stack : items) {
             // A stack emptied by an earlier scan stays in its slot; it has spoiled already.
@@ -77,7 +77,7 @@ public class FoodExpiryHandler {
                 if (expiry >= 100) {
                     if (FoodExpiryHandler.isSoupOrStew(stack)) {
                         // The whole stack is emptied whatever its count, and only one replacement
-                        // item is added; the soup branch also adds a field_151054_z.
+                        // item is added; the soup branch also adds a bowl.
                         stack.field_77994_a = 0;
                         player.field_71071_by.func_70441_a(new ItemStack(Items.field_151054_z, 1));
                         player.field_71071_by.func_70441_a(new ItemStack(Items.field_151078_bh, 1));
@@ -289,7 +289,7 @@ public class FoodExpiryHandler {
                 // Check if it's a fridge or container using block type registry name
                 String regName = obj instanceof TileEntity && ((TileEntity)obj).func_145838_q() != null ? ((TileEntity)obj).func_145838_q().getRegistryName().toString() : "";
                 boolean isFridge = regName.contains("fridge");
-                // Always the opposite of isFridge, so the branch at 283 is taken for every
+                // Always the opposite of isFridge, so the isContainer branch is taken for every
                 // non-fridge inventory.
                 boolean isContainer = !isFridge;
                 for (int i = 0; i < inv.func_70302_i_(); i++) {
@@ -366,7 +366,7 @@ public class FoodExpiryHandler {
                         }
                     } else {
                         setExpiry(stack, expiry);
-                        // The changed stack is written back to the entity through func_92058_a.
+                        // The changed stack is written back to the entity.
                         itemEntity.func_92058_a(stack);
                     }
                 }
@@ -394,7 +394,7 @@ public class FoodExpiryHandler {
                         }
                     } else {
                         setExpiry(stack, expiry);
-                        // Written back to the frame through func_82334_a after the tag changes.
+                        // Written back to the frame after the tag changes.
                         frame.func_82334_a(stack);
                     }
                 }
