@@ -477,33 +477,25 @@ public class FoodExpiryHandler {
         
         NBTTagCompound tag = container.func_77978_p();
         NBTTagList items = null;
-        String containerType = "";
         
         // Try different NBT structures
         if (tag.func_74764_b("BlockEntityTag")) {
             NBTTagCompound blockEntityTag = tag.func_74775_l("BlockEntityTag");
             if (blockEntityTag.func_74764_b("Items")) {
                 items = blockEntityTag.func_150295_c("Items", 10);
-                containerType = "BlockEntityTag";
             }
         } else if (tag.func_74764_b("Items")) {
             items = tag.func_150295_c("Items", 10);
-            containerType = "Items";
         } else if (tag.func_74764_b("Inventory")) {
             items = tag.func_150295_c("Inventory", 10);
-            containerType = "Inventory";
         } else if (tag.func_74764_b("StoredItems")) {
             items = tag.func_150295_c("StoredItems", 10);
-            containerType = "StoredItems";
         } else if (tag.func_74764_b("Contents")) {
             items = tag.func_150295_c("Contents", 10);
-            containerType = "Contents";
         } else if (tag.func_74764_b("ItemStacks")) {
             items = tag.func_150295_c("ItemStacks", 10);
-            containerType = "ItemStacks";
         } else if (tag.func_74764_b("inv")) {
             items = tag.func_150295_c("inv", 10);
-            containerType = "inv";
         }
         
         if (items == null) return;
