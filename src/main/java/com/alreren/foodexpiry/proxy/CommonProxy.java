@@ -6,7 +6,7 @@ public class CommonProxy {
     /**
      * Left empty here; only ClientProxy overrides it to bind item models.
      */
-    public void registerItemRenderer(Item item, int creativeTabValue, String name) {
+    public void registerItemRenderer(Item item, int metadataValue, String itemId) {
         // Server-side: do nothing
     }
 }
