@@ -52,11 +52,11 @@ public class SpoilageTest {
         EntityPlayer player = new EntityPlayer(new World(false));
         ItemStack bread = new ItemStack(BREAD, 2);
         player.field_71071_by.field_70462_a[0] = bread;
-        Game.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player), 1199);
+        Game.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player), FoodExpiryHandler.TICK_INTERVAL - 1);
         assertFalse(bread.func_77942_o());
         Game.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player), 1);
         assertEquals(1, FoodExpiryHandler.getExpiry(bread));
-        Game.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player), 1200);
+        Game.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player), FoodExpiryHandler.TICK_INTERVAL);
         assertEquals(1, FoodExpiryHandler.getExpiry(bread));
 
         EntityPlayer client = new EntityPlayer(new World(true));
